@@ -37,7 +37,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.c_2;
 import com.google.android.gms.ads.d_2;
 import com.google.android.gms.ads.e;
@@ -45,7 +45,7 @@ import com.daltevo.phototext.R;
 import com.daltevo.phototext.data.AppRegistry;
 import com.daltevo.phototext.listener.ItemClickCallback;
 import com.daltevo.phototext.listener.RecyclerItemClickListener;
-import com.daltevo.phototext.model.AdConfig;
+import com.daltevo.phototext.utils.AdConfig;
 import com.daltevo.phototext.model.AppInfo;
 
 import java.io.File;
@@ -53,7 +53,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FinalScreenActivity extends android.support.v7.app.c {
+public class FinalScreenActivity extends android.support.v7.app.AppCompatActivity {
 
     Toolbar toolbar;
     TextView moreAppsText;
@@ -255,11 +255,11 @@ public class FinalScreenActivity extends android.support.v7.app.c {
         shareGrid = findViewById(R.id.share_grid);
 
         toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         SpannableStringBuilder SS = new SpannableStringBuilder(getResources().getString(R.string.share));
-        g().a(SS);
-        g().b(true);
-        g().a(true);
+        getSupportActionBar().a(SS);
+        getSupportActionBar().b(true);
+        getSupportActionBar().a(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -272,7 +272,7 @@ public class FinalScreenActivity extends android.support.v7.app.c {
         // Throws if the activity is started without extras. If the file cannot be decoded, bitmap
         // stays null and the image view is left empty.
         imagePath = getIntent().getExtras().getString("final_image_path");
-        bitmap = BitmapFactory.decodeFile(imagePath);
+        bitmap = BitmapFactory.decodeFile(imagePath, options);
         if (bitmap != null) {
             savedImageView.setImageBitmap(bitmap);
         }
@@ -336,7 +336,7 @@ public class FinalScreenActivity extends android.support.v7.app.c {
         }
         ShareGridAdapter shareGridAdapter = new ShareGridAdapter(getApplicationContext(), shareItems);
         shareGrid.setAdapter(shareGridAdapter);
-        appGrid.a(new RecyclerItemClickListener(this, appGrid, new ItemClickCallback() {
+        appGrid.addOnItemTouchListener(new RecyclerItemClickListener(this, appGrid, new ItemClickCallback() {
             @Override
             public void onItemClick(View view, int position) {
                 // Taps are ignored while the promoted list has not arrived.
@@ -460,7 +460,7 @@ public class FinalScreenActivity extends android.support.v7.app.c {
                     videoshareintent.setType("image/*");
                     // A fresh intent is built on every tap, so it always uses the current
                     // imagePath.
-                    videoshareintent.putExtra(Intent.EXTRA_STREAM, FileProvider.a(FinalScreenActivity.this, "com.daltevo.phototext.provider", new File(imagePath)));
+                    videoshareintent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(FinalScreenActivity.this, "com.daltevo.phototext.provider", new File(imagePath)));
                     videoshareintent.putExtra(Intent.EXTRA_TEXT, "Try this app : https://play.google.com/store/apps/details?id=" + getPackageName());
                     if (position != items.size() - 1) {
                         videoshareintent.setPackage(items.get(position).getPackageName2());
@@ -509,9 +509,9 @@ public class FinalScreenActivity extends android.support.v7.app.c {
         }
     }
 
-    private class ShareAppsAdapter extends RecyclerView.a_2<RecyclerView.x> {
+    private class ShareAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
-        public int a() {
+        public int getItemCount() {
             // Only called after the adapter is created, and that happens only once
             // AppRegistry.apps is non-null.
             return AppRegistry.apps.size();
@@ -519,7 +519,7 @@ public class FinalScreenActivity extends android.support.v7.app.c {
 
 
         @Override
-        public int a(int position) {
+        public int getItemViewType(int position) {
             // Alternates the view type 0, 2, 0, 2… by row, so rows 0, 2, 4 use layout_1 and rows
             // 1, 3, 5 use layout_2. The values must match the cases in both switches below.
             return (position % 2) * 2;
@@ -527,8 +527,8 @@ public class FinalScreenActivity extends android.support.v7.app.c {
         }
 
         @Override
-        public RecyclerView.x a(ViewGroup parent, int viewType) {
-            RecyclerView.x listViewHolder = null;
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            RecyclerView.ViewHolder listViewHolder = null;
             Log.e("view type....", "  " + viewType);
             // Only types 0 and 2 are produced by the view type method above. Any other value would
             // leave the holder null.
@@ -550,16 +550,16 @@ public class FinalScreenActivity extends android.support.v7.app.c {
         }
 
         @Override
-        public void a(RecyclerView.x holder, final int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             AppInfo app = AppRegistry.apps.get(position);
             // Bind the app data to the view holder matching its view type
-            switch (a(position)) {
+            switch (getItemViewType(position)) {
                 case 0:
                     final AppViewHolder appView = (AppViewHolder) holder;
                     appView.appName.setText(app.getName());
 
                     appView.appLabel.setText(app.getLabel());
-                    e_2.b(getApplicationContext()).a(app.getIconUrl()).a(R.drawable.ic_stub).a(appView.appIcon);
+                    Glide.with(getApplicationContext()).load(app.getIconUrl()).placeholder(R.drawable.ic_stub).into(appView.appIcon);
                     appView.installButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -575,8 +575,8 @@ public class FinalScreenActivity extends android.support.v7.app.c {
                     final AltAppViewHolder altAppView = (AltAppViewHolder) holder;
                     altAppView.appName.setText(app.getName());
                     altAppView.appLabel.setText(app.getLabel());
-                    e_2.b(getApplicationContext()).a(app.getIconUrl()).a(R.drawable
-                            .ic_stub).a(altAppView.appIcon);
+                    Glide.with(getApplicationContext()).load(app.getIconUrl()).placeholder(R.drawable
+                            .ic_stub).into(altAppView.appIcon);
 
                     altAppView.installButton.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -592,7 +592,7 @@ public class FinalScreenActivity extends android.support.v7.app.c {
         }
 
 
-        class AppViewHolder extends RecyclerView.x {
+        class AppViewHolder extends RecyclerView.ViewHolder {
 
             RelativeLayout cardLayout;
             TextView appName;
@@ -619,7 +619,7 @@ public class FinalScreenActivity extends android.support.v7.app.c {
 
         }
 
-        class AltAppViewHolder extends RecyclerView.x {
+        class AltAppViewHolder extends RecyclerView.ViewHolder {
             RelativeLayout cardLayout;
             TextView appName;
             TextView appLabel;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.daltevo.phototext.R;
 
 /**
@@ -49,13 +49,13 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
     }
 
     public void bindBackgroundHolder(BackgroundHolder holder ,int position){
-        // The id is boxed so e_2 takes it as a resource, and ic_launcher is used for both fallback
+        // The id is boxed so Glide takes it as a resource, and ic_launcher is used for both fallback
         // images.
-        e_2.b(context)
-                .a(Integer.valueOf(backgroundIds[position]))
-                .a(R.mipmap.ic_launcher)
-                .b(R.mipmap.ic_launcher)
-                .a(holder.backgroundImage);
+        Glide.with(context)
+                .load(Integer.valueOf(backgroundIds[position]))
+                .placeholder(R.mipmap.ic_launcher)
+                .error(R.mipmap.ic_launcher)
+                .into(holder.backgroundImage);
     }
     public BackgroundHolder createBackgroundHolder(ViewGroup group, int i){
         View view = LayoutInflater.from(group.getContext()).inflate(R.layout.bg_img_layout, group, false);

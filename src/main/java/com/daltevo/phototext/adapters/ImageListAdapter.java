@@ -7,13 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.daltevo.phototext.R;
 
 import java.util.ArrayList;
 
 /**
- * Shows image paths as grid cells sized from the screen, loading each one through e_2.
+ * Shows image paths as grid cells sized from the screen, loading each one through Glide.
  */
 public class ImageListAdapter extends RecyclerView.Adapter {
     private ArrayList<String> imagePaths;
@@ -47,10 +47,10 @@ public class ImageListAdapter extends RecyclerView.Adapter {
         // Dividing by 2.1 rather than 2 leaves room for two cells side by side, for example 1080
         // px gives 514 each.
         holder.imageView.getLayoutParams().width = (int)(context.getResources().getDisplayMetrics().widthPixels/2.1);
-        e_2.b(context).a(imagePaths.get(position))
-                .a(R.drawable.ic_stub)
-                .b(R.mipmap.ic_launcher)
-                .a(holder.imageView);
+        Glide.with(context).load(imagePaths.get(position))
+                .placeholder(R.drawable.ic_stub)
+                .error(R.mipmap.ic_launcher)
+                .into(holder.imageView);
     }
     public ImageHolder createImageHolder(ViewGroup group, int i){
         View view = LayoutInflater.from(group.getContext()).inflate(R.layout.albums_img, group, false);
