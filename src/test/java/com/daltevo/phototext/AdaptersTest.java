@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.daltevo.phototext.activities.Albums_Activity;
 import com.daltevo.phototext.adapters.BackgroundAdapter;
 import com.daltevo.phototext.adapters.ColorAdapter;
 import com.daltevo.phototext.adapters.FontAdapter;
@@ -23,22 +24,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLegacyTypeface;
 
+import java.util.function.Function;
+
 /** The list adapters on the app's RecyclerView in its albums screen (ImageListAdapter: AlbumsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class AdaptersTest {
     private final DisplayMetrics screen = Flow.app().getResources().getDisplayMetrics();
 
-    private static RecyclerView list(int columns, RecyclerView.Adapter adapter) throws Exception {
-        RecyclerView list = Flow.albums.findViewById(R.id.albums_grid);
+    /** Starts the app and shows the adapter made for its albums screen on that screen's list. */
+    private static RecyclerView list(int columns, Function<Albums_Activity, RecyclerView.Adapter> adapter) throws Exception {
+        Albums_Activity albums = Flow.start();
+        RecyclerView list = albums.findViewById(R.id.albums_grid);
         list.setLayoutManager(new StaggeredGridLayoutManager(columns, StaggeredGridLayoutManager.VERTICAL));
-        list.setAdapter(adapter);
+        list.setAdapter(adapter.apply(albums));
         return list;
     }
 
     @Test
     public void backgroundsAreSquareFifthsWithTheirThumbnails() throws Exception {
-        Flow.start();
-        RecyclerView list = list(5, new BackgroundAdapter(Flow.albums, new int[]{R.drawable.share_all, R.drawable.ic_stub}));
+        RecyclerView list = list(5, albums -> new BackgroundAdapter(albums, new int[]{R.drawable.share_all, R.drawable.ic_stub}));
         assertEquals(2, list.getChildCount());
         for (int i = 0; i < 2; i++) {
             View cell = list.getChildAt(i);
@@ -50,9 +54,8 @@ public class AdaptersTest {
 
     @Test
     public void colorsArePickerThenTintedSwatches() throws Exception {
-        Flow.start();
         String[] colors = {"", "#ff0000", "#00ff00"};
-        RecyclerView list = list(5, new ColorAdapter(Flow.albums, colors, screen.heightPixels, screen.widthPixels));
+        RecyclerView list = list(5, albums -> new ColorAdapter(albums, colors, screen.heightPixels, screen.widthPixels));
         assertEquals(R.drawable.color_picker_icon, shadowOf(list.getChildAt(0).getBackground()).getCreatedFromResId());
         assertEquals(new PorterDuffColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY), list.getChildAt(1).getBackground().getColorFilter());
         assertEquals(new PorterDuffColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY), list.getChildAt(2).getBackground().getColorFilter());
@@ -61,9 +64,8 @@ public class AdaptersTest {
 
     @Test
     public void fontsAreDrawnInTheirOwnTypeface() throws Exception {
-        Flow.start();
         String font = "fonts/DejaVuSansMono-Oblique.ttf";
-        RecyclerView list = list(1, new FontAdapter(Flow.albums, new String[]{font}, 0, 0));
+        RecyclerView list = list(1, albums -> new FontAdapter(albums, new String[]{font}, 0, 0));
         TextView row = list.getChildAt(0).findViewById(R.id.fontstyle);
         assertEquals(font, ((ShadowLegacyTypeface) shadowOf(row.getTypeface())).getFontDescription().getFamilyName());
     }
