@@ -2,11 +2,13 @@ package com.daltevo.phototext;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.util.DisplayMetrics;
@@ -55,11 +57,19 @@ public class AdaptersTest {
     @Test
     public void colorsArePickerThenTintedSwatches() throws Exception {
         String[] colors = {"", "#ff0000", "#00ff00"};
-        RecyclerView list = list(5, albums -> new ColorAdapter(albums, colors, screen.heightPixels, screen.widthPixels));
+        ColorAdapter[] adapter = new ColorAdapter[1];
+        RecyclerView list = list(5, albums -> adapter[0] = new ColorAdapter(albums, colors, screen.heightPixels, screen.widthPixels));
         assertEquals(R.drawable.color_picker_icon, shadowOf(list.getChildAt(0).getBackground()).getCreatedFromResId());
         assertEquals(new PorterDuffColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY), list.getChildAt(1).getBackground().getColorFilter());
         assertEquals(new PorterDuffColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY), list.getChildAt(2).getBackground().getColorFilter());
         assertEquals(screen.heightPixels / 12, list.getChildAt(2).getLayoutParams().width);
+
+        // The picker's row, bound again to a colour, shows that colour's swatch.
+        ColorAdapter.ColorHolder reused = adapter[0].createColorHolder(list, 0);
+        adapter[0].bindColorHolder(reused, 0);
+        adapter[0].bindColorHolder(reused, 1);
+        assertTrue(reused.itemView.getBackground() instanceof ColorDrawable);
+        assertEquals(new PorterDuffColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY), reused.itemView.getBackground().getColorFilter());
     }
 
     @Test

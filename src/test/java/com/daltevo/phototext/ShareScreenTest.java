@@ -23,16 +23,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toolbar;
 
+import com.daltevo.phototext.activities.Albums_Activity;
 import com.daltevo.phototext.activities.FinalScreenActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareScreenTest {
@@ -110,6 +113,16 @@ public class ShareScreenTest {
         assertEquals(display.widthPixels - 10, wallpaper.getWidth());
         assertEquals(display.heightPixels - 10, wallpaper.getHeight());
         assertEquals("Updated wallpaper successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void unreadablePictureSetsNoWallpaper() throws Exception {
+        Files.write(new File(Albums_Activity.picturesFolder(), "a.png").toPath(), "no image".getBytes());
+        FinalScreenActivity screen = Flow.openFirstPicture();
+        shadowOf(screen).clickMenuItem(R.id.setWallpaper);
+        assertNull(shadowOf(WallpaperManager.getInstance(Flow.app())).getBitmap(WallpaperManager.FLAG_SYSTEM));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

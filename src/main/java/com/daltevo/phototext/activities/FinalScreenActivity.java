@@ -99,12 +99,13 @@ public class FinalScreenActivity extends android.support.v7.app.AppCompatActivit
 
             } else {
                 // Counts misses while the list is still null. On the 25th miss the counter resets
-                // to zero and the promo grid is hidden.
+                // to zero, the promo grid is hidden and polling stops.
                 retryCount++;
                 if (retryCount==25){
                     retryCount=0;
                     appGrid.setVisibility(View.GONE);
                     handler.removeCallbacks(adCheckRunnable);
+                    return;
                 }
                 handler.postDelayed(adCheckRunnable, 1000);
 
@@ -366,6 +367,12 @@ public class FinalScreenActivity extends android.support.v7.app.AppCompatActivit
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(adCheckRunnable);
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.share_menu, menu);
 
@@ -376,7 +383,8 @@ public class FinalScreenActivity extends android.support.v7.app.AppCompatActivit
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
-        if (id == R.id.setWallpaper) {
+        // With no decoded bitmap there is nothing to set, so the wallpaper is left as it is.
+        if (id == R.id.setWallpaper && bitmap != null) {
             WallpaperManager wm = WallpaperManager.getInstance(getApplicationContext());
             try {
                 // Scales the saved image to the screen size minus 10 px on each axis; for example

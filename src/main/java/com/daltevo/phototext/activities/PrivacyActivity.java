@@ -114,8 +114,9 @@ public class PrivacyActivity extends AppCompatActivity {
                     if (progressDialog.isShowing()) {
                         progressDialog.cancel();
                         progressDialog.dismiss();
-                        progressDialog = null;
                     }
+                    // Cleared so the next page load shows a new dialog.
+                    progressDialog = null;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -64,9 +64,11 @@ public class ColorAdapter extends RecyclerView.Adapter {
             holder.colorButton.setBackgroundResource(R.drawable.color_picker_icon);
 
         } else {
-            // parseColor throws IllegalArgumentException on a malformed string, and MULTIPLY tints
-            // the existing background drawable.
-            holder.colorButton.getBackground().setColorFilter(Color.parseColor(colors[position]), PorterDuff.Mode.MULTIPLY);
+            // parseColor throws IllegalArgumentException on a malformed string. The plain swatch
+            // background is set again, as the holder may have shown the picker, and MULTIPLY tints
+            // this button's own copy of it.
+            holder.colorButton.setBackgroundResource(android.R.color.white);
+            holder.colorButton.getBackground().mutate().setColorFilter(Color.parseColor(colors[position]), PorterDuff.Mode.MULTIPLY);
         }
     }
 
