@@ -38,9 +38,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.daltevo.phototext.R;
 import com.daltevo.phototext.data.AppRegistry;
 import com.daltevo.phototext.listener.ItemClickCallback;
@@ -189,14 +189,12 @@ public class FinalScreenActivity extends android.support.v7.app.AppCompatActivit
             RelativeLayout spaceLayout = findViewById(R.id.share_space);
             // Shrinks the spacer to 5 dp while a banner is shown.
             spaceLayout.getLayoutParams().height = SplashActivity.dpToPx(5);
-            e adView = new e(this);
-            adView.setAdSize(d_2.a);
+            AdView adView = new AdView(this);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(getResources().getString(R.string.banner_ad_id));
             FrameLayout adContainer = findViewById(R.id.bannerShare);
             adContainer.addView(adView);
-            c_2 adRequest;
-            adRequest = new c_2.a_2().a();
-            adView.a(adRequest);
+            adView.loadAd(new AdRequest.Builder().build());
 
         } catch (Exception ignored) {
 

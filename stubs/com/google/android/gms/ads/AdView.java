@@ -5,16 +5,16 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.view.View;
 
-public class e extends View {
-    d_2 adSize;
+public class AdView extends View {
+    AdSize adSize;
     String adUnitId;
-    c_2 request;
+    AdRequest request;
 
-    public e(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(d_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
         setMinimumWidth(adSize.width);
         setMinimumHeight(adSize.height);
@@ -24,8 +24,7 @@ public class e extends View {
         this.adUnitId = adUnitId;
     }
 
-    /** Loads an ad for the request. */
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
         this.request = request;
     }
 }

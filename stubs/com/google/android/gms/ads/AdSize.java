@@ -1,14 +1,13 @@
 // Stand-in for the ads SDK's ad size (not rebuilt here).
 package com.google.android.gms.ads;
 
-public class d_2 {
-    /** The banner size. */
-    public static final d_2 a = new d_2(320, 50);
+public class AdSize {
+    public static final AdSize BANNER = new AdSize(320, 50);
 
     final int width;
     final int height;
 
-    d_2(int width, int height) {
+    AdSize(int width, int height) {
         this.width = width;
         this.height = height;
     }
