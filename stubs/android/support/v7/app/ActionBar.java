@@ -1,5 +1,4 @@
-// Stand-in for the support library's ActionBar (not served here), under the short names its
-// callers use, over the framework ActionBar.
+// Stand-in for the support library's ActionBar (not served here), over the framework ActionBar.
 package android.support.v7.app;
 
 public class ActionBar {
@@ -9,23 +8,19 @@ public class ActionBar {
         this.actionBar = actionBar;
     }
 
-    /** Sets the title. */
-    public void a(CharSequence title) {
+    public void setTitle(CharSequence title) {
         actionBar.setTitle(title);
     }
 
-    /** Shows or hides the home icon. */
-    public void a(boolean show) {
+    public void setDisplayShowHomeEnabled(boolean show) {
         actionBar.setDisplayShowHomeEnabled(show);
     }
 
-    /** Shows or hides the up arrow. */
-    public void b(boolean show) {
+    public void setDisplayHomeAsUpEnabled(boolean show) {
         actionBar.setDisplayHomeAsUpEnabled(show);
     }
 
-    /** Shows or hides the title. */
-    public void d(boolean show) {
+    public void setDisplayShowTitleEnabled(boolean show) {
         actionBar.setDisplayShowTitleEnabled(show);
     }
 }

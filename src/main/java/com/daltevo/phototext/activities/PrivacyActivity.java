@@ -36,10 +36,9 @@ public class PrivacyActivity extends AppCompatActivity {
         connected = networkChecker.isNetworkAvailable();
         toolbar = (Toolbar)findViewById(R.id.toolbar_web);
         setSupportActionBar(toolbar);
-        // The support action bar methods here use the short names they have in this build.
-        getSupportActionBar().d(true);
-        getSupportActionBar().a("Privacy");
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle("Privacy");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.getOverflowIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
