@@ -145,13 +145,13 @@ public class FinalScreenActivity extends android.support.v7.app.AppCompatActivit
         // Not cancelable, so only the Yes or No buttons close the dialog.
         deleteDialog.setCancelable(false);
 
-        TextView tv_title = (TextView) deleteDialog.findViewById(R.id.txt_title);
+        TextView tv_title = deleteDialog.findViewById(R.id.txt_title);
         tv_title.setText("Do you want to delete?");
 
-        Button btn_cancel = (Button) deleteDialog.findViewById(R.id.btn_cancel);
+        Button btn_cancel = deleteDialog.findViewById(R.id.btn_cancel);
         btn_cancel.setText("No");
 
-        final Button btn_exit = (Button) deleteDialog.findViewById(R.id.btn_exit);
+        final Button btn_exit = deleteDialog.findViewById(R.id.btn_exit);
         btn_exit.setText("Yes");
 
         btn_exit.setOnClickListener(new View.OnClickListener() {
@@ -314,7 +314,7 @@ public class FinalScreenActivity extends android.support.v7.app.AppCompatActivit
                 if (info.activityInfo.loadLabel(getPackageManager()).toString().toLowerCase().startsWith(targetAppNames.get(i).toLowerCase())) {
                     ShareItem item = new ShareItem();
                     item.setName(info.activityInfo.loadLabel(getPackageManager()) + "");
-                    item.setPackageName(info.activityInfo.packageName.toString());
+                    item.setPackageName(info.activityInfo.packageName);
                     // After findMatchingApps, targetAppNames holds the matched labels in the same
                     // order their icons were added to matchedIcons. That is why index i selects
                     // the icon for targetAppNames.get(i).

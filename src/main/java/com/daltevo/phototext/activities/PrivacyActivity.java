@@ -34,7 +34,7 @@ public class PrivacyActivity extends AppCompatActivity {
         // Checked once here and never again, so a connection that comes back later does not load
         // the page.
         connected = networkChecker.isNetworkAvailable();
-        toolbar = (Toolbar)findViewById(R.id.toolbar_web);
+        toolbar = findViewById(R.id.toolbar_web);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
         getSupportActionBar().setTitle("Privacy");
@@ -47,7 +47,7 @@ public class PrivacyActivity extends AppCompatActivity {
                finish();
             }
         });
-        webView = (WebView)findViewById(R.id.webvw_show);
+        webView = findViewById(R.id.webvw_show);
         webView.setHorizontalScrollBarEnabled(false);
         // With no connection nothing is loaded and the WebView stays blank behind the toast.
         if(connected) {

@@ -44,7 +44,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
         ImageView backgroundImage;
         BackgroundHolder(View view){
             super(view);
-            backgroundImage = (ImageView)view.findViewById(R.id.img);
+            backgroundImage = view.findViewById(R.id.img);
         }
     }
 

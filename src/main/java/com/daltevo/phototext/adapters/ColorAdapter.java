@@ -51,7 +51,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
 
         public ColorHolder(View itemView) {
             super(itemView);
-            colorButton = (Button) itemView.findViewById(R.id.circleImg);
+            colorButton = itemView.findViewById(R.id.circleImg);
         }
     }
 

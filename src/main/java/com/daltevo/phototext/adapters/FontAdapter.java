@@ -47,7 +47,7 @@ public class FontAdapter extends RecyclerView.Adapter {
         TextView fontLabel;
         public FontHolder(View itemView) {
             super(itemView);
-            fontLabel = (TextView)itemView.findViewById(R.id.fontstyle);
+            fontLabel = itemView.findViewById(R.id.fontstyle);
         }
     }
     public void bindFontHolder(FontHolder holder, int position){

@@ -61,7 +61,7 @@ public class ImageListAdapter extends RecyclerView.Adapter {
         ImageView imageView;
         ImageHolder(View view){
             super(view);
-            imageView =(ImageView) view.findViewById(R.id.img_frame);
+            imageView = view.findViewById(R.id.img_frame);
         }
     }
 }
