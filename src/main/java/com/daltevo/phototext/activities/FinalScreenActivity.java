@@ -214,8 +214,8 @@ public class FinalScreenActivity extends android.support.v7.app.AppCompatActivit
         for (ResolveInfo resolveInfo : info) {
             String appName = resolveInfo.activityInfo.loadLabel(getPackageManager()).toString().toLowerCase();
 
-            for (String string : targetAppNames) {
-                if (string.equalsIgnoreCase(appName)) {
+            for (String targetName : targetAppNames) {
+                if (targetName.equalsIgnoreCase(appName)) {
                     matchedAppNames.add(appName);
                     Drawable icon = resolveInfo.loadIcon(getPackageManager());
                     matchedIcons.add(icon);
@@ -285,28 +285,28 @@ public class FinalScreenActivity extends android.support.v7.app.AppCompatActivit
         handler.postDelayed(adCheckRunnable, 1000);
         Log.e("apps", (AppRegistry.apps != null ? AppRegistry.apps.size() : 0) + "********");
         // "More" is added first so every app found later is inserted ahead of it.
-        ShareItem item2 = new ShareItem();
-        item2.setName("More");
-        item2.setIcon(getResources().getDrawable(R.drawable.share_all));
-        shareItems.add(item2);
+        ShareItem moreItem = new ShareItem();
+        moreItem.setName("More");
+        moreItem.setIcon(getResources().getDrawable(R.drawable.share_all));
+        shareItems.add(moreItem);
         targetAppNames.add("Pinterest");
         targetAppNames.add("Facebook");
         targetAppNames.add("LinkedIn");
         targetAppNames.add("WhatsApp");
         targetAppNames.add("Instagram");
         targetAppNames.add("Gmail");
-        Intent videoshareintent = new Intent();
-        videoshareintent.setAction(Intent.ACTION_SEND);
+        Intent shareIntent = new Intent();
+        shareIntent.setAction(Intent.ACTION_SEND);
         // This resource URI only gives the query intent a stream extra. It is never shared; the
         // real image is attached when an icon is tapped.
-        Uri videoFileUri = Uri.parse("android.resource://" + getApplicationContext().getPackageName() + "/" + "drawable" + "/" + "nscrollimage1");
-        videoshareintent.setType("image/*");
-        videoshareintent.putExtra(Intent.EXTRA_STREAM, videoFileUri);
-        List<ResolveInfo> resInfo = getPackageManager().queryIntentActivities(videoshareintent, 0);
+        Uri streamUri = Uri.parse("android.resource://" + getApplicationContext().getPackageName() + "/" + "drawable" + "/" + "nscrollimage1");
+        shareIntent.setType("image/*");
+        shareIntent.putExtra(Intent.EXTRA_STREAM, streamUri);
+        List<ResolveInfo> resInfo = getPackageManager().queryIntentActivities(shareIntent, 0);
         // Replaces targetAppNames with only the lowercase labels that exactly match a preset name,
         // ignoring case. A preset with no installed app drops out. Two activities with the same
         // label produce duplicate entries.
-        findMatchingApps(videoshareintent);
+        findMatchingApps(shareIntent);
         for (int i = 0; i < targetAppNames.size(); i++) {
             for (ResolveInfo info : resInfo) {
                 // The test is a case-insensitive prefix match of the launcher label against the
@@ -461,16 +461,16 @@ public class FinalScreenActivity extends android.support.v7.app.AppCompatActivit
             holder.icon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent videoshareintent = new Intent(Intent.ACTION_SEND);
-                    videoshareintent.setType("image/*");
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                    shareIntent.setType("image/*");
                     // A fresh intent is built on every tap, so it always uses the current
                     // imagePath.
-                    videoshareintent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(FinalScreenActivity.this, "com.daltevo.phototext.provider", new File(imagePath)));
-                    videoshareintent.putExtra(Intent.EXTRA_TEXT, "Try this app : https://play.google.com/store/apps/details?id=" + getPackageName());
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(FinalScreenActivity.this, "com.daltevo.phototext.provider", new File(imagePath)));
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, "Try this app : https://play.google.com/store/apps/details?id=" + getPackageName());
                     if (position != items.size() - 1) {
-                        videoshareintent.setPackage(items.get(position).getPackageName2());
+                        shareIntent.setPackage(items.get(position).getPackageName());
                     }
-                    startActivity(Intent.createChooser(videoshareintent, "share image using " + items.get(position).getName()));
+                    startActivity(Intent.createChooser(shareIntent, "share image using " + items.get(position).getName()));
                 }
             });
 
@@ -501,7 +501,7 @@ public class FinalScreenActivity extends android.support.v7.app.AppCompatActivit
             this.name = name;
         }
 
-        public String getPackageName2() {
+        public String getPackageName() {
             return packageName;
         }
 
